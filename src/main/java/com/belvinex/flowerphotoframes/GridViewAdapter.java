@@ -1,0 +1,75 @@
+package com.belvinex.flowerphotoframes;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+/**
+ * Adapter that decodes each image file path on demand for a grid; items are identified by their
+ * position alone.
+ */
+public class GridViewAdapter extends BaseAdapter{
+    private Activity activity;
+    private String[] filepath;
+    /**
+     * The inflater is static, so every instance shares it and each new adapter overwrites it.
+     */
+    private static LayoutInflater inflater=null;
+    @SuppressLint("WrongConstant")
+    public GridViewAdapter(Activity act, String[] filePaths) {
+        try {
+            activity = act;
+            this.filepath = filePaths;
+            inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        }
+        catch (Exception ex){}
+    }
+    @Override
+    public int getCount() {
+        // A null path array shows an empty grid instead of throwing.
+        return (filepath == null) ? 0 : filepath.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View vi = convertView;
+        // Recycled views are reused; only a new view is inflated. If inflation throws, vi stays
+        // null, and the next block catches the resulting exception and shows a toast.
+        if (convertView == null) {
+            try {
+                vi = inflater.inflate(R.layout.gridview_item, null);
+            }
+        catch (Exception ex){
+        }
+    }
+        try {
+            ImageView image = (ImageView) vi.findViewById(R.id.image);
+            // The full file is decoded on every bind, on the UI thread, without downsampling.
+            // decodeFile returns null for an unreadable file, which clears the image, while a
+            // large file can raise OutOfMemoryError. That is an Error, so this Exception handler
+            // does not catch it.
+            Bitmap bmp = BitmapFactory.decodeFile(filepath[position]);
+            image.setImageBitmap(bmp);
+        } catch (Exception ex) {
+            Toast.makeText(activity, "Large Image" + ex, Toast.LENGTH_SHORT).show();
+        }
+            return vi;
+        }
+}
