@@ -64,6 +64,6 @@ public class EditframeAct extends AppCompatActivity {
 
     /** The folder of saved pictures, which ImgGridViewAct lists. */
     static File folder() {
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "FlowerPhotoFrames");
+        return new File(Environment.getExternalStorageDirectory(), "FlowerPhotoFrames");
     }
 }
