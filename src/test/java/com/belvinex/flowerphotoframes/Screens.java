@@ -5,22 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Map;
 
 /** Moves through the app's screens in tests as a user and Android would. */
 final class Screens {
@@ -34,6 +39,13 @@ final class Screens {
         return Robolectric.buildActivity(expected, started).setup().get();
     }
 
+    /** Checks that {@code from} last started a view of {@code address}, a browser or store link. */
+    static void assertOpened(Activity from, String address) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals(address, started.getDataString());
+    }
+
     /** Taps the one view of {@code activity} that shows {@code text}. */
     static void tap(Activity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
@@ -42,9 +54,10 @@ final class Screens {
         found.get(0).performClick();
     }
 
-    /** Taps {@code button} of the dialog shown last and lets its listener run. */
+    /** Taps {@code button} of the alert dialog shown last and lets its listener run. */
     static void answer(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        int id = button == DialogInterface.BUTTON_POSITIVE ? android.R.id.button1 : android.R.id.button2;
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -76,6 +89,9 @@ final class Screens {
 
     /** Picks a photo, puts it in frame {@code imageId} of FramelistAct and saves it. */
     static EditframeAct savePicture(int imageId) throws IOException {
+        // FileProvider keeps the roots it found in a static cache, while each test has its own
+        // external storage folder.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         SelectphotoActivity select = takePhoto();
         select.findViewById(R.id.frame).performClick();
         FramelistAct frames = follow(select, FramelistAct.class);
