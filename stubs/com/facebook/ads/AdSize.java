@@ -3,5 +3,12 @@
 package com.facebook.ads;
 
 public enum AdSize {
-    BANNER_HEIGHT_50
+    BANNER_HEIGHT_50(50);
+
+    /** Height of the banner in dp. */
+    final int height;
+
+    AdSize(int height) {
+        this.height = height;
+    }
 }
