@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -49,6 +50,7 @@ public class ImgGridViewActTest {
         viewer.findViewById(R.id.deletebutton).performClick();
         Screens.answer(DialogInterface.BUTTON_POSITIVE);
         assertFalse(new File(paths[1]).exists());
+        assertEquals("Deleted Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(viewer.isFinishing());
         ImgGridViewAct again = Screens.follow(viewer, ImgGridViewAct.class);
         assertEquals(1, ((GridView) again.findViewById(R.id.gridview)).getCount());
