@@ -50,9 +50,9 @@ public class EditframeAct extends AppCompatActivity {
                     File folder = folder();
                     folder.mkdirs();
                     file = File.createTempFile("frame", ".jpg", folder);
-                    FileOutputStream out = new FileOutputStream(file);
-                    framed.compress(Bitmap.CompressFormat.JPEG, 95, out);
-                    out.close();
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        framed.compress(Bitmap.CompressFormat.JPEG, 95, out);
+                    }
                     filepath = file.getAbsolutePath();
                     startActivity(new Intent(EditframeAct.this, Saveactivity.class));
                 } catch (Exception e) {
