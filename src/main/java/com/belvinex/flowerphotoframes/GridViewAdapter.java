@@ -61,11 +61,15 @@ public class GridViewAdapter extends BaseAdapter{
     }
         try {
             ImageView image = (ImageView) vi.findViewById(R.id.image);
-            // The full file is decoded on every bind, on the UI thread, without downsampling.
-            // decodeFile returns null for an unreadable file, which clears the image, while a
-            // large file can raise OutOfMemoryError. That is an Error, so this Exception handler
-            // does not catch it.
-            Bitmap bmp = BitmapFactory.decodeFile(filepath[position]);
+            // The file is decoded on every bind, on the UI thread, sampled down to about the
+            // width of a cell, a third of the screen. decodeFile returns null for an unreadable
+            // file, which clears the image.
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(filepath[position], options);
+            options.inSampleSize = options.outWidth * 3 / activity.getResources().getDisplayMetrics().widthPixels;
+            options.inJustDecodeBounds = false;
+            Bitmap bmp = BitmapFactory.decodeFile(filepath[position], options);
             image.setImageBitmap(bmp);
         } catch (Exception ex) {
             Toast.makeText(activity, "Large Image" + ex, Toast.LENGTH_SHORT).show();

@@ -39,6 +39,7 @@ import com.facebook.ads.InterstitialAdListener;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Lets the user pick a photo from the camera or gallery, keeps it in the static selectedBitmap,
@@ -344,7 +345,18 @@ public class SelectphotoActivity extends AppCompatActivity implements Interstiti
             Uri imageselect = data.getData();
             if (null != imageselect) {
                 try {
-                    pickedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageselect);
+                    // Decoded at about the screen's size, as sizebitmap does for camera photos.
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inJustDecodeBounds = true;
+                    try (InputStream in = getContentResolver().openInputStream(imageselect)) {
+                        BitmapFactory.decodeStream(in, null, options);
+                    }
+                    options.inSampleSize = Math.max(options.outWidth / getResources().getDisplayMetrics().widthPixels,
+                            options.outHeight / getResources().getDisplayMetrics().heightPixels);
+                    options.inJustDecodeBounds = false;
+                    try (InputStream in = getContentResolver().openInputStream(imageselect)) {
+                        pickedBitmap = BitmapFactory.decodeStream(in, null, options);
+                    }
 
                     if (isfirst == true) {
                         pickView.setImageBitmap(pickedBitmap);
@@ -372,15 +384,15 @@ public class SelectphotoActivity extends AppCompatActivity implements Interstiti
             BmpFactoryOptions.inJustDecodeBounds = true;
             imgbitmap = BitmapFactory.decodeFile(file, BmpFactoryOptions);
 
-            // The divisors are so large that any real image gives a ratio of at most 1, so the
-            // branch below is not reached and inSampleSize stays 0, which decodes at full size.
-            int heightRatio = (int) Math.ceil(BmpFactoryOptions.outHeight / 1.6843092E07F);
-            int widthRatio = (int) Math.ceil(BmpFactoryOptions.outWidth / 1.6843096E07F);
+            // A photo larger than the screen is sampled down by the larger of the two ratios,
+            // so it is decoded at about the screen's size.
+            int heightRatio = (int) Math.ceil(BmpFactoryOptions.outHeight / (float) getResources().getDisplayMetrics().heightPixels);
+            int widthRatio = (int) Math.ceil(BmpFactoryOptions.outWidth / (float) getResources().getDisplayMetrics().widthPixels);
             if ((heightRatio > 1) || (widthRatio > 1)) {
                 if (heightRatio > widthRatio) {
-                    BmpFactoryOptions.inSampleSize = 0;
+                    BmpFactoryOptions.inSampleSize = heightRatio;
                 } else {
-                    BmpFactoryOptions.inSampleSize = -150;
+                    BmpFactoryOptions.inSampleSize = widthRatio;
                 }
             }
             BmpFactoryOptions.inJustDecodeBounds = false;

@@ -39,7 +39,10 @@ public class ImgGridViewActTest {
         Screens.savePicture(R.id.image2);
 
         ImgGridViewAct grid = openGrid();
-        assertEquals(2, ((GridView) grid.findViewById(R.id.gridview)).getCount());
+        GridView cells = grid.findViewById(R.id.gridview);
+        assertEquals(2, cells.getCount());
+        ImageView cell = (ImageView) cells.getAdapter().getView(0, null, cells);
+        assertTrue(((BitmapDrawable) cell.getDrawable()).getBitmap().getWidth() <= 160);
         ImgViewActivity viewer = openPicture(grid, 1);
         assertEquals(1, viewer.getIntent().getIntExtra("position", -1));
         String[] paths = viewer.getIntent().getStringArrayExtra("filepath");

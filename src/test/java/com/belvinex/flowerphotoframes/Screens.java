@@ -61,9 +61,9 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Writes a solid blue 200 x 150 picture to {@code file}, as a camera or gallery would. */
+    /** Writes a solid blue 1600 x 1200 picture to {@code file}, as a camera or gallery would. */
     static File photo(File file) throws IOException {
-        Bitmap photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+        Bitmap photo = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);

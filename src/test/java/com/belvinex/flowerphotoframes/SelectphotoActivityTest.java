@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -28,10 +29,13 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectphotoActivityTest {
+    /** Checks that the blue photo() is the preview and selectedBitmap, sampled down to the 320 x 470 screen. */
     private static void assertPreviewIsSelected(SelectphotoActivity select) {
         assertNotNull(SelectphotoActivity.selectedBitmap);
         ImageView preview = select.findViewById(R.id.imageView11);
         assertSame(SelectphotoActivity.selectedBitmap, ((BitmapDrawable) preview.getDrawable()).getBitmap());
+        assertTrue(SelectphotoActivity.selectedBitmap.getWidth() <= 400);
+        assertEquals(Color.BLUE, SelectphotoActivity.selectedBitmap.getPixel(10, 10));
     }
 
     private static SelectphotoActivity chooseSource(int item) {
@@ -54,7 +58,6 @@ public class SelectphotoActivityTest {
         assertPreviewIsSelected(select);
         File taken = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 "picFolder/" + SelectphotoActivity.count + ".jpg");
-        assertEquals(200, SelectphotoActivity.selectedBitmap.getWidth());
         assertTrue(taken.length() > 0);
     }
 
