@@ -71,7 +71,7 @@ public class SelectphotoActivity extends AppCompatActivity implements Interstiti
     private ShareActionProvider mShareActionProvider;
     /**
      * Static and never reset, so each camera capture in the process gets a new numbered file,
-     * 1.jpg, 2.jpg and so on.
+     * 1.jpg, 2.jpg and so on, skipping numbers whose file already exists.
      */
     public static int count = 0;
 
@@ -98,6 +98,13 @@ public class SelectphotoActivity extends AppCompatActivity implements Interstiti
         } catch (Exception e) {
         }
 
+        // A camera result can reach an activity that Android rebuilt meanwhile, so the target
+        // file and the pick flag come back from the saved state.
+        if (savedInstanceState != null) {
+            file = savedInstanceState.getString("file");
+            isfirst = savedInstanceState.getBoolean("isfirst");
+        }
+
         try {
             // Clearing this forces a fresh pick each time the screen is created, so
             // FrameClickListener refuses to continue until a new photo arrives.
@@ -122,6 +129,13 @@ public class SelectphotoActivity extends AppCompatActivity implements Interstiti
 
         } catch (Exception localE5) {
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("file", file);
+        outState.putBoolean("isfirst", isfirst);
     }
 
     private void loadInterstitialAd() {
@@ -265,9 +279,13 @@ public class SelectphotoActivity extends AppCompatActivity implements Interstiti
                         File f = new File(filepath);
                         f.mkdirs();
                         count++;
-                        // Example: with count 3 the target is Pictures/picFolder/3.jpg; an
-                        // existing file with that name is deleted and recreated empty for the
-                        // camera to fill.
+                        // Photos kept from earlier runs, when count started at 0 again, are
+                        // skipped rather than overwritten.
+                        while (new File(filepath + count + ".jpg").exists()) {
+                            count++;
+                        }
+                        // Example: with count 3 the target is Pictures/picFolder/3.jpg, created
+                        // empty for the camera to fill.
                         file = filepath + count + ".jpg";
                         File newfile = new File(file);
                         Intent cameraIntent;
@@ -287,6 +305,7 @@ public class SelectphotoActivity extends AppCompatActivity implements Interstiti
                         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
                         startActivityForResult(cameraIntent, TAKE_PHOTO_CODE);
                     } catch (Exception e) {
+                        Toast.makeText(SelectphotoActivity.this, "Exception occured", Toast.LENGTH_SHORT).show();
                     }
                 }
 

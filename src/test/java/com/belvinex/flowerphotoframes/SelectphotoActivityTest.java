@@ -1,6 +1,7 @@
 package com.belvinex.flowerphotoframes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -15,12 +16,14 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +62,28 @@ public class SelectphotoActivityTest {
         File taken = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 "picFolder/" + SelectphotoActivity.count + ".jpg");
         assertTrue(taken.length() > 0);
+    }
+
+    @Test
+    public void cameraPhotoKeepsEarlierRunsPhotosAndSurvivesRecreation() throws Exception {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "picFolder");
+        folder.mkdirs();
+        File earlier = Screens.photo(new File(folder, "1.jpg"));
+        long earlierLength = earlier.length();
+        SelectphotoActivity.count = 0;
+        ActivityController<SelectphotoActivity> controller = Robolectric.buildActivity(SelectphotoActivity.class).setup();
+        shadowOf(controller.get()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        controller.get().findViewById(R.id.imageView11).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        File target = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        assertNotEquals(earlier, target);
+        assertEquals(earlierLength, earlier.length());
+
+        SelectphotoActivity select = controller.recreate().get();
+        Screens.photo(target);
+        select.onActivityResult(0, Activity.RESULT_OK, null);
+        assertPreviewIsSelected(select);
     }
 
     @Test
