@@ -118,6 +118,12 @@ public class FramelistAct extends AppCompatActivity  implements InterstitialAdLi
 
         }
     }
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     ////////////////Facebook Interstitial Ads Started
     private void loadinterstitialAd(){
         // Instantiate an InterstitialAd object.

@@ -157,6 +157,12 @@ public class HomeActivity extends AppCompatActivity {
     innerapps();
     }
 
+    @Override
+    protected void onDestroy() {
+        adViewFB.destroy();
+        super.onDestroy();
+    }
+
     private void innerapps() {
 
         Animation zoom = AnimationUtils.loadAnimation(this, R.anim.zoomin);

@@ -171,6 +171,12 @@ public class ImgViewActivity extends Activity implements InterstitialAdListener{
         catch(Exception e){}
     }
 
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * The listener is set before loadAd so that the load callbacks reach this activity.
      */

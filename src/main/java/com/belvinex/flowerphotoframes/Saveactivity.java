@@ -49,6 +49,7 @@ public class Saveactivity extends AppCompatActivity implements InterstitialAdLis
 
             RelativeLayout relativeLayoutFB = findViewById(R.id.addpage);
             relativeLayoutFB.addView(adViewFB);
+            adViewFB.loadAd();
             loadInterstitialAd();
         } catch (Exception e) {
         }
@@ -73,6 +74,13 @@ public class Saveactivity extends AppCompatActivity implements InterstitialAdLis
         // onCreate, since it sits outside the try blocks.
         addAnotherView.setOnClickListener(new HomeButtonListener());
         shareView.setOnClickListener(new ShareImageListener());
+    }
+
+    @Override
+    protected void onDestroy() {
+        adViewFB.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
     private void loadInterstitialAd() {
@@ -211,8 +219,8 @@ public class Saveactivity extends AppCompatActivity implements InterstitialAdLis
      */
     @Override
     public void onAdLoaded(Ad ad) {
-        // Show the interstitial as soon as it has loaded
-        interstitialAd.show();
+        // Show the interstitial that has loaded; the field may already hold a later one.
+        ((InterstitialAd) ad).show();
     }
 
     @Override

@@ -88,6 +88,7 @@ public class SelectphotoActivity extends AppCompatActivity implements Interstiti
 
             RelativeLayout relativeLayoutFB = findViewById(R.id.addpage);
             relativeLayoutFB.addView(adViewFB);
+            adViewFB.loadAd();
 
             loadInterstitialAd();
         } catch (Exception e) {
@@ -136,6 +137,13 @@ public class SelectphotoActivity extends AppCompatActivity implements Interstiti
         super.onSaveInstanceState(outState);
         outState.putString("file", file);
         outState.putBoolean("isfirst", isfirst);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adViewFB.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
     private void loadInterstitialAd() {
