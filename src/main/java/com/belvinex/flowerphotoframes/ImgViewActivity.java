@@ -122,8 +122,11 @@ public class ImgViewActivity extends Activity implements InterstitialAdListener{
 
                                     // Deletes the file, reopens the grid so it lists the remaining
                                     // images, and finishes this viewer so back does not return to
-                                    // it.
-                                    file.delete();
+                                    // it. A file that stays is reported and the viewer kept.
+                                    if (!file.delete()) {
+                                        Toast.makeText(getApplicationContext(), "Delete failed", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     startActivity(new Intent(getApplicationContext(),
                                             ImgGridViewAct.class));
                                     finish();
@@ -240,18 +243,18 @@ public class ImgViewActivity extends Activity implements InterstitialAdListener{
                     public void onClick(DialogInterface dialog,int which) {
                         try {
                             myWallpaperManager.setBitmap(bmp);
-                        } catch (IOException e) {
+                            Toast.makeText(ImgViewActivity.this, "Wallpaper set successfully", Toast.LENGTH_SHORT).show();
+                        } catch (IOException | RuntimeException e) {
 
 
-                            // setBitmap reports a failed write with IOException, which is shown
-                            // here as a toast.
+                            // setBitmap reports a failed write with IOException, and a null bmp
+                            // (a file that did not decode) with a runtime exception; both are
+                            // shown here as a toast.
                             Toast.makeText(ImgViewActivity.this, "Wallpaper set failured!!!!! ", Toast.LENGTH_SHORT).show();
                         }
 
                         startActivity(new Intent(getApplicationContext(),
                                 ImgGridViewAct.class));
-
-                        Toast.makeText(ImgViewActivity.this, "Wallpaper set successfully", Toast.LENGTH_SHORT).show();
                     }
                 });
 
