@@ -47,12 +47,13 @@ public class FlowerPrivacyPolicy extends Activity {
         //////////////////// For not to Show again Privacy Policy Screen we use Shared Preferences
         SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
         isprivcy = prefs.getBoolean("name", false);
-        // When the policy was already accepted, FlowerSplash is started, but this activity is not
-        // finished, so it stays on the back stack and still sets up its views below.
+        // When the policy was already accepted, FlowerSplash is started and this activity
+        // finishes, so back does not return to it; it still sets up its views below.
         if(isprivcy)
         {
             Intent jak=new Intent(FlowerPrivacyPolicy.this,FlowerSplash.class);
             startActivity(jak);
+            finish();
         }
         //////////////////Shared Preferences Completed
 

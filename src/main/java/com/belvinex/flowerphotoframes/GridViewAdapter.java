@@ -19,10 +19,7 @@ import android.widget.Toast;
 public class GridViewAdapter extends BaseAdapter{
     private Activity activity;
     private String[] filepath;
-    /**
-     * The inflater is static, so every instance shares it and each new adapter overwrites it.
-     */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     @SuppressLint("WrongConstant")
     public GridViewAdapter(Activity act, String[] filePaths) {
         try {
