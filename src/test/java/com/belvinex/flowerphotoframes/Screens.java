@@ -71,17 +71,23 @@ final class Screens {
         return file;
     }
 
-    /** Goes from the home screen to SelectphotoActivity and takes photo() with the camera. */
-    static SelectphotoActivity takePhoto() throws IOException {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        tap(home, "Choose Photo");
-        SelectphotoActivity select = follow(home, SelectphotoActivity.class);
+    /** Grants the camera's permissions, chooses Camera on {@code select} and returns the camera intent. */
+    static Intent startCamera(SelectphotoActivity select) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         select.findViewById(R.id.imageView11).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent camera = shadowOf(select).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        return camera;
+    }
+
+    /** Goes from the home screen to SelectphotoActivity and takes photo() with the camera. */
+    static SelectphotoActivity takePhoto() throws IOException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(home, "Choose Photo");
+        SelectphotoActivity select = follow(home, SelectphotoActivity.class);
+        Intent camera = startCamera(select);
         photo(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(select).receiveResult(camera, Activity.RESULT_OK, null);
         return select;

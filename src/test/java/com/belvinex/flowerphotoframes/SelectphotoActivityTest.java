@@ -72,10 +72,7 @@ public class SelectphotoActivityTest {
         long earlierLength = earlier.length();
         SelectphotoActivity.count = 0;
         ActivityController<SelectphotoActivity> controller = Robolectric.buildActivity(SelectphotoActivity.class).setup();
-        shadowOf(controller.get()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        controller.get().findViewById(R.id.imageView11).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        Intent camera = Screens.startCamera(controller.get());
         File target = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         assertNotEquals(earlier, target);
         assertEquals(earlierLength, earlier.length());
