@@ -25,7 +25,7 @@ public class FlowerPrivacyPolicy extends Activity {
     private static final String MY_PREFS_NAME = "my file";
     TextView textp;
     Button pbtn;
-    private boolean isprivcy = false;
+    private boolean privacyAccepted = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,13 +46,13 @@ public class FlowerPrivacyPolicy extends Activity {
         }
         //////////////////// For not to Show again Privacy Policy Screen we use Shared Preferences
         SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
-        isprivcy = prefs.getBoolean("name", false);
+        privacyAccepted = prefs.getBoolean("name", false);
         // When the policy was already accepted, FlowerSplash is started and this activity
         // finishes, so back does not return to it; it still sets up its views below.
-        if(isprivcy)
+        if(privacyAccepted)
         {
-            Intent jak=new Intent(FlowerPrivacyPolicy.this,FlowerSplash.class);
-            startActivity(jak);
+            Intent intent=new Intent(FlowerPrivacyPolicy.this,FlowerSplash.class);
+            startActivity(intent);
             finish();
         }
         //////////////////Shared Preferences Completed
@@ -82,11 +82,11 @@ public class FlowerPrivacyPolicy extends Activity {
                 // finish() only marks this activity for closing; the code after it still runs, so
                 // the splash start and the preference write both happen.
                 finish();
-                Intent jak=new Intent(FlowerPrivacyPolicy.this,FlowerSplash.class);
-                startActivity(jak);
-                isprivcy=true;
+                Intent intent=new Intent(FlowerPrivacyPolicy.this,FlowerSplash.class);
+                startActivity(intent);
+                privacyAccepted=true;
                 SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
-                editor.putBoolean("name", isprivcy);
+                editor.putBoolean("name", privacyAccepted);
                 // commit() writes synchronously, so the flag is on disk before the handler returns
                 // and the next launch sees it.
                 editor.commit();

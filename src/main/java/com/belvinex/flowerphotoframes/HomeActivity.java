@@ -58,7 +58,7 @@ public class HomeActivity extends AppCompatActivity {
      * Shared by every promo-icon listener; each click overwrites it with a fresh store intent just
      * before starting it.
      */
-    Intent i3;
+    Intent storeIntent;
     Button exit,cancel;
     /**
      * Default shared preferences holding the "pos" launch counter. onCreate reads and raises it,
@@ -69,7 +69,7 @@ public class HomeActivity extends AppCompatActivity {
      * Counter value as read before this launch's increment; the rate-prompt decision uses this old
      * value.
      */
-    int pos;
+    int launchCount;
 
     SharedPreferences pref;
     SharedPreferences.Editor editor;
@@ -133,9 +133,9 @@ public class HomeActivity extends AppCompatActivity {
         try {
             // Reads the stored count (0 on first launch) and saves count+1. commit writes it
             // synchronously, before showDialog can run.
-            pos= app_Preferences.getInt("pos", 0);
+            launchCount= app_Preferences.getInt("pos", 0);
             SharedPreferences.Editor editor = app_Preferences.edit();
-            editor.putInt("pos", pos+1);
+            editor.putInt("pos", launchCount+1);
             editor.commit();
 
 
@@ -145,7 +145,7 @@ public class HomeActivity extends AppCompatActivity {
         }
 
 //Rate us dialog box
-        if(pos>=1 && pos<=15) {
+        if(launchCount>=1 && launchCount<=15) {
             // Shown when the pre-increment count is 1 to 15, that is launches 2 through 16. The
             // first launch reads 0 and stores 1, so no prompt; the second reads 1 and shows it.
             // YES stores 20, so later launches read 20 or more and skip it. NO leaves the count
@@ -178,9 +178,9 @@ public class HomeActivity extends AppCompatActivity {
 
                 try {
 
-                    i3 = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
+                    storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
                             "com.sampledev.flashlightonclap")));
-                    startActivity(i3);
+                    startActivity(storeIntent);
                 } catch (Exception e) {
                 }
 
@@ -196,9 +196,9 @@ public class HomeActivity extends AppCompatActivity {
 
                 try {
 
-                    i3 = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
+                    storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
                             "com.sampledev.mathspuzzles")));
-                    startActivity(i3);
+                    startActivity(storeIntent);
                 } catch (Exception e) {
                 }
 
@@ -213,9 +213,9 @@ public class HomeActivity extends AppCompatActivity {
 
                 try {
 
-                    i3 = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
+                    storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
                             "com.sampledev.picturematch")));
-                    startActivity(i3);
+                    startActivity(storeIntent);
                 } catch (Exception e) {
                 }
 
@@ -256,8 +256,8 @@ public class HomeActivity extends AppCompatActivity {
     }
     public void moreapps(View v) {
         try {
-            Intent i6 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample Dev Studio"));
-            startActivity(i6);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample Dev Studio"));
+            startActivity(intent);
         } catch (Exception e) {
         }
     }
@@ -315,10 +315,10 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menushare, menu);
-        MenuItem item1 = menu.findItem(R.id.menu_share);
+        MenuItem shareItem = menu.findItem(R.id.menu_share);
         // The cast expects menu_share in R.menu.menushare to carry the support library
         // ShareActionProvider, which is why MenuItemCompat fetches it.
-        mShareActionProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(item1);
+        mShareActionProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(shareItem);
         // Set once here; every share made from this menu item uses this text intent.
         mShareActionProvider.setShareIntent(getDefaultIntent());
         return true;
@@ -343,16 +343,16 @@ public class HomeActivity extends AppCompatActivity {
             case R.id.rate:
                 try {
 
-                    Intent i2 = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("https://play.google.com/store/apps/details?id=com.sampledev.flowerphotoframes")));
-                    startActivity(i2);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("https://play.google.com/store/apps/details?id=com.sampledev.flowerphotoframes")));
+                    startActivity(intent);
                 } catch (Exception e) {
                 }
                 break;
             case R.id.likeus:
                 try {
 
-                    Intent i6 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample Dev Studio"));
-                    startActivity(i6);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample Dev Studio"));
+                    startActivity(intent);
                 } catch (Exception e) {
                 }
                 break;
@@ -496,9 +496,9 @@ public class HomeActivity extends AppCompatActivity {
 
                     try {
 
-                        i3 = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
+                        storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
                                 "com.sampledev.birthdayphotoframes")));
-                        startActivity(i3);
+                        startActivity(storeIntent);
                     } catch (Exception e) {
                     }
 
@@ -512,9 +512,9 @@ public class HomeActivity extends AppCompatActivity {
 
                     try {
 
-                        i3 = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
+                        storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
                                 "com.sampledev.agecalculator")));
-                        startActivity(i3);
+                        startActivity(storeIntent);
                     } catch (Exception e) {
                     }
 
@@ -528,9 +528,9 @@ public class HomeActivity extends AppCompatActivity {
 
                     try {
 
-                        i3 = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
+                        storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
                                 "com.sampledev.hoardingphotoframes")));
-                        startActivity(i3);
+                        startActivity(storeIntent);
                     } catch (Exception e) {
                     }
 
@@ -543,9 +543,9 @@ public class HomeActivity extends AppCompatActivity {
 
                     try {
 
-                        i3 = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
+                        storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
                                 "com.sampledev.locketphotoframes")));
-                        startActivity(i3);
+                        startActivity(storeIntent);
                     } catch (Exception e) {
                     }
 
@@ -557,9 +557,9 @@ public class HomeActivity extends AppCompatActivity {
 
                     try {
 
-                        i3 = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
+                        storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
                                 "com.sampledev.mobilephotoframes")));
-                        startActivity(i3);
+                        startActivity(storeIntent);
                     } catch (Exception e) {
                     }
 
@@ -571,9 +571,9 @@ public class HomeActivity extends AppCompatActivity {
 
                     try {
 
-                        i3 = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
+                        storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
                                 "com.sampledev.tilepuzzle")));
-                        startActivity(i3);
+                        startActivity(storeIntent);
                     } catch (Exception e) {
                     }
 
@@ -585,9 +585,9 @@ public class HomeActivity extends AppCompatActivity {
 
                     try {
 
-                        i3 = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
+                        storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
                                 "com.sampledev.connectthedots")));
-                        startActivity(i3);
+                        startActivity(storeIntent);
                     } catch (Exception e) {
                     }
 
@@ -599,9 +599,9 @@ public class HomeActivity extends AppCompatActivity {
 
                     try {
 
-                        i3 = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
+                        storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
                                 "com.sampledev.flashalerts")));
-                        startActivity(i3);
+                        startActivity(storeIntent);
                     } catch (Exception e) {
                     }
 
@@ -613,9 +613,9 @@ public class HomeActivity extends AppCompatActivity {
 
                     try {
 
-                        i3 = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
+                        storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
                                 "com.sampledev.woodphotoframes")));
-                        startActivity(i3);
+                        startActivity(storeIntent);
                     } catch (Exception e) {
                     }
 

@@ -74,7 +74,7 @@ public class ImgViewActivity extends Activity implements InterstitialAdListener{
 
                  @Override
                  @SuppressLint("WrongConstant")
-                 public void onClick(View arg0)
+                 public void onClick(View v)
                  {
                      try {
                          Intent share = new Intent(Intent.ACTION_SEND);

@@ -160,7 +160,7 @@ public class Saveactivity extends AppCompatActivity implements InterstitialAdLis
         }
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             try {
                 Intent startIntent = new Intent(Saveactivity.this, HomeActivity.class);
                 startActivity(startIntent);
@@ -174,7 +174,7 @@ public class Saveactivity extends AppCompatActivity implements InterstitialAdLis
 
         @SuppressLint("WrongConstant")
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             try {
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("image/*");
@@ -183,15 +183,15 @@ public class Saveactivity extends AppCompatActivity implements InterstitialAdLis
                 // The authority string must match the provider declared for this package, and
                 // EditframeAct.file must lie inside a path that provider exposes, or getUriForFile
                 // throws and the toast is shown.
-                Uri uri12 = FileProvider.getUriForFile(Saveactivity.this, "com.belvinex.flowerphotoframes.provider", EditframeAct.file);
-                sendIntent.putExtra(Intent.EXTRA_STREAM, uri12);
+                Uri uri = FileProvider.getUriForFile(Saveactivity.this, "com.belvinex.flowerphotoframes.provider", EditframeAct.file);
+                sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 // No read-grant flag is added to the intent, so whether the receiving app can open
                 // the content URI depends on how the platform and chooser pass it on.
                 startActivity(Intent.createChooser(sendIntent, "Share Image via"));
-            } catch (Exception localE1) {
+            } catch (Exception e) {
                 try {
                     Toast.makeText(Saveactivity.this.getApplicationContext(), "Exception occured", 0).show();
-                } catch (Exception localException) {
+                } catch (Exception ignored) {
                 }
             }
         }

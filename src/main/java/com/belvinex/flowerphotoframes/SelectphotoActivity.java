@@ -128,7 +128,7 @@ public class SelectphotoActivity extends AppCompatActivity implements Interstiti
             pickView = (ImageView) findViewById(R.id.imageView11);
             pickView.setOnClickListener(new PickImageListener());
 
-        } catch (Exception localE5) {
+        } catch (Exception e) {
         }
     }
 
@@ -215,7 +215,7 @@ public class SelectphotoActivity extends AppCompatActivity implements Interstiti
     class PickImageListener implements View.OnClickListener {
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             // The result handlers only update the preview when this flag is true, so it must be
             // set before the chooser dialog opens.
             isfirst = true;
@@ -231,7 +231,7 @@ public class SelectphotoActivity extends AppCompatActivity implements Interstiti
     class FrameClickListener implements View.OnClickListener {
         @SuppressLint("WrongConstant")
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             try {
                 // Frames need a picked photo; without one the user only gets a toast.
                 if (SelectphotoActivity.selectedBitmap == null) {
@@ -260,7 +260,7 @@ public class SelectphotoActivity extends AppCompatActivity implements Interstiti
     class SourceChoiceListener implements DialogInterface.OnClickListener {
 
         @Override
-        public void onClick(DialogInterface arg0, int item) {
+        public void onClick(DialogInterface dialog, int item) {
 
             // Position 0 is "Camera" and anything else is "Gallery", following the order of the
             // adapter items above.
@@ -353,7 +353,7 @@ public class SelectphotoActivity extends AppCompatActivity implements Interstiti
         if (requestCode == TAKE_PHOTO_CODE && resultCode == RESULT_OK) {
             try {
                 sizebitmap();
-            } catch (Exception localException) {
+            } catch (Exception e) {
             }
             try {
                 if (isfirst == true) {
