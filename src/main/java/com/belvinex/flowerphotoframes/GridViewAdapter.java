@@ -1,6 +1,5 @@
 package com.belvinex.flowerphotoframes;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -20,7 +19,6 @@ public class GridViewAdapter extends BaseAdapter{
     private Activity activity;
     private String[] filepath;
     private LayoutInflater inflater=null;
-    @SuppressLint("WrongConstant")
     public GridViewAdapter(Activity act, String[] filePaths) {
         try {
             activity = act;

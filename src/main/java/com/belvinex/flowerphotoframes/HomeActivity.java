@@ -8,7 +8,6 @@
  */
 package com.belvinex.flowerphotoframes;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -272,7 +271,6 @@ public class HomeActivity extends AppCompatActivity {
         yes() {}
 
         @Override
-        @SuppressLint("WrongConstant")
         public void onClick(DialogInterface dialog, int which)
         {
 

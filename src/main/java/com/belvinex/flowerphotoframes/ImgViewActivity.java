@@ -7,7 +7,6 @@
  */
 package com.belvinex.flowerphotoframes;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
@@ -73,7 +72,6 @@ public class ImgViewActivity extends Activity implements InterstitialAdListener{
              sharebtn.setOnClickListener(new View.OnClickListener() {
 
                  @Override
-                 @SuppressLint("WrongConstant")
                  public void onClick(View v)
                  {
                      try {
@@ -117,7 +115,6 @@ public class ImgViewActivity extends Activity implements InterstitialAdListener{
 
                             alertDialog.setPositiveButton("YES",new DialogInterface.OnClickListener() {
                                 @Override
-                                @SuppressLint("WrongConstant")
                                 public void onClick(DialogInterface dialog,int which) {
 
                                     // Deletes the file, reopens the grid so it lists the remaining
@@ -239,7 +236,6 @@ public class ImgViewActivity extends Activity implements InterstitialAdListener{
 
                 alertDialog.setPositiveButton("YES",new DialogInterface.OnClickListener() {
                     @Override
-                    @SuppressLint("WrongConstant")
                     public void onClick(DialogInterface dialog,int which) {
                         try {
                             myWallpaperManager.setBitmap(bmp);

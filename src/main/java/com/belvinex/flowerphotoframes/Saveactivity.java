@@ -1,6 +1,5 @@
 package com.belvinex.flowerphotoframes;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -172,7 +171,6 @@ public class Saveactivity extends AppCompatActivity implements InterstitialAdLis
 
     class ShareImageListener implements View.OnClickListener {
 
-        @SuppressLint("WrongConstant")
         @Override
         public void onClick(View v) {
             try {
@@ -190,7 +188,7 @@ public class Saveactivity extends AppCompatActivity implements InterstitialAdLis
                 startActivity(Intent.createChooser(sendIntent, "Share Image via"));
             } catch (Exception e) {
                 try {
-                    Toast.makeText(Saveactivity.this.getApplicationContext(), "Exception occured", 0).show();
+                    Toast.makeText(Saveactivity.this.getApplicationContext(), "Exception occured", Toast.LENGTH_SHORT).show();
                 } catch (Exception ignored) {
                 }
             }

@@ -1,7 +1,6 @@
 package com.belvinex.flowerphotoframes;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -229,13 +228,12 @@ public class SelectphotoActivity extends AppCompatActivity implements Interstiti
     }
 
     class FrameClickListener implements View.OnClickListener {
-        @SuppressLint("WrongConstant")
         @Override
         public void onClick(View v) {
             try {
                 // Frames need a picked photo; without one the user only gets a toast.
                 if (SelectphotoActivity.selectedBitmap == null) {
-                    Toast.makeText(SelectphotoActivity.this, "Select Photo to go Frames.", 0).show();
+                    Toast.makeText(SelectphotoActivity.this, "Select Photo to go Frames.", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent startIntent = new Intent(getApplicationContext(), FramelistAct.class);
                     startActivity(startIntent);
