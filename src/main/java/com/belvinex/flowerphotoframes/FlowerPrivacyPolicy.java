@@ -32,8 +32,8 @@ public class FlowerPrivacyPolicy extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.privacy__policy);
 
-        textp=(TextView)findViewById(R.id.tv2);
-        pbtn=(Button)findViewById(R.id.privacybtn);
+        textp=findViewById(R.id.tv2);
+        pbtn=findViewById(R.id.privacybtn);
 
         try{
             //**************Here is auto permissions checking

@@ -45,31 +45,31 @@ public class FramelistAct extends AppCompatActivity  implements InterstitialAdLi
         // If a findViewById cast throws, the later thumbnails stay null, and the next block then
         // fails at its first null listener, leaving the rest without click handlers.
         try {
-            thumbnail1=(ImageView)findViewById(R.id.image1);
-            thumbnail2=(ImageView)findViewById(R.id.image2);
-            thumbnail3=(ImageView)findViewById(R.id.image3);
-            thumbnail4=(ImageView)findViewById(R.id.image4);
-            thumbnail5=(ImageView)findViewById(R.id.image5);
-            thumbnail6=(ImageView)findViewById(R.id.image6);
-            thumbnail7=(ImageView)findViewById(R.id.image7);
-            thumbnail8=(ImageView)findViewById(R.id.image8);
-            thumbnail9=(ImageView)findViewById(R.id.image9);
-            thumbnail10=(ImageView)findViewById(R.id.image10);
-            thumbnail11=(ImageView)findViewById(R.id.image11);
-            thumbnail12=(ImageView)findViewById(R.id.image12);
-            thumbnail13=(ImageView)findViewById(R.id.image13);
-            thumbnail14=(ImageView)findViewById(R.id.image14);
-            thumbnail15=(ImageView)findViewById(R.id.image15);
-            thumbnail16=(ImageView)findViewById(R.id.image16);
-            thumbnail17=(ImageView)findViewById(R.id.image17);
-            thumbnail18=(ImageView)findViewById(R.id.image18);
-            thumbnail19=(ImageView)findViewById(R.id.image19);
-            thumbnail20=(ImageView)findViewById(R.id.image20);
-            thumbnail21=(ImageView)findViewById(R.id.image21);
-            thumbnail22=(ImageView)findViewById(R.id.image22);
-            thumbnail23=(ImageView)findViewById(R.id.image23);
-            thumbnail24=(ImageView)findViewById(R.id.image24);
-            thumbnail25=(ImageView)findViewById(R.id.image25);
+            thumbnail1=findViewById(R.id.image1);
+            thumbnail2=findViewById(R.id.image2);
+            thumbnail3=findViewById(R.id.image3);
+            thumbnail4=findViewById(R.id.image4);
+            thumbnail5=findViewById(R.id.image5);
+            thumbnail6=findViewById(R.id.image6);
+            thumbnail7=findViewById(R.id.image7);
+            thumbnail8=findViewById(R.id.image8);
+            thumbnail9=findViewById(R.id.image9);
+            thumbnail10=findViewById(R.id.image10);
+            thumbnail11=findViewById(R.id.image11);
+            thumbnail12=findViewById(R.id.image12);
+            thumbnail13=findViewById(R.id.image13);
+            thumbnail14=findViewById(R.id.image14);
+            thumbnail15=findViewById(R.id.image15);
+            thumbnail16=findViewById(R.id.image16);
+            thumbnail17=findViewById(R.id.image17);
+            thumbnail18=findViewById(R.id.image18);
+            thumbnail19=findViewById(R.id.image19);
+            thumbnail20=findViewById(R.id.image20);
+            thumbnail21=findViewById(R.id.image21);
+            thumbnail22=findViewById(R.id.image22);
+            thumbnail23=findViewById(R.id.image23);
+            thumbnail24=findViewById(R.id.image24);
+            thumbnail25=findViewById(R.id.image25);
         }
         catch (Exception ex){}
         // One try covers the action bar and all listeners, so an exception in any step skips every

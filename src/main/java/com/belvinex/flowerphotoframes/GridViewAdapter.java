@@ -55,7 +55,7 @@ public class GridViewAdapter extends BaseAdapter{
         }
     }
         try {
-            ImageView image = (ImageView) vi.findViewById(R.id.image);
+            ImageView image = vi.findViewById(R.id.image);
             // The file is decoded on every bind, on the UI thread, sampled down to about the
             // width of a cell, a third of the screen. decodeFile returns null for an unreadable
             // file, which clears the image.

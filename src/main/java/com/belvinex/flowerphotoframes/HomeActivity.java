@@ -90,14 +90,14 @@ public class HomeActivity extends AppCompatActivity {
         adViewFB = new AdView(this, bannerIDFB, AdSize.BANNER_HEIGHT_50);
         // The banner is added in code to the addpage container, so the layout only needs to supply
         // that container.
-        RelativeLayout bannerLayout = (RelativeLayout)findViewById(R.id.addpage);
+        RelativeLayout bannerLayout = findViewById(R.id.addpage);
         bannerLayout.addView(adViewFB);
         adViewFB.loadAd();
 
 
-        App10 = (ImageView) findViewById(R.id.app10);
-        App11 = (ImageView) findViewById(R.id.app11);
-        App12 = (ImageView) findViewById(R.id.app12);
+        App10 = findViewById(R.id.app10);
+        App11 = findViewById(R.id.app11);
+        App12 = findViewById(R.id.app12);
         // Preferences are opened inside a try so a failure here cannot stop the rest of onCreate.
         try {
             pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -434,17 +434,17 @@ public class HomeActivity extends AppCompatActivity {
 
             // These views are looked up on the dialog, not the activity, because they live in the
             // moreapps layout.
-            App1 = (ImageView) dialog.findViewById(R.id.app1);
-            App2 = (ImageView) dialog.findViewById(R.id.app2);
-            App3 = (ImageView) dialog.findViewById(R.id.app3);
-            App4 = (ImageView) dialog.findViewById(R.id.app4);
-            App5 = (ImageView) dialog.findViewById(R.id.app5);
-            App6 = (ImageView) dialog.findViewById(R.id.app6);
-            App7 = (ImageView) dialog.findViewById(R.id.app7);
-            App8 = (ImageView) dialog.findViewById(R.id.app8);
-            App9 = (ImageView) dialog.findViewById(R.id.app9);
-            exit = (Button) dialog.findViewById(R.id.exit);
-            cancel = (Button) dialog.findViewById(R.id.cancel);
+            App1 = dialog.findViewById(R.id.app1);
+            App2 = dialog.findViewById(R.id.app2);
+            App3 = dialog.findViewById(R.id.app3);
+            App4 = dialog.findViewById(R.id.app4);
+            App5 = dialog.findViewById(R.id.app5);
+            App6 = dialog.findViewById(R.id.app6);
+            App7 = dialog.findViewById(R.id.app7);
+            App8 = dialog.findViewById(R.id.app8);
+            App9 = dialog.findViewById(R.id.app9);
+            exit = dialog.findViewById(R.id.exit);
+            cancel = dialog.findViewById(R.id.cancel);
 
 
             //load animation

@@ -31,7 +31,7 @@ public class ImgGridViewAct extends Activity {
             }
         }
 
-        GridView grid = (GridView) findViewById(R.id.gridview);
+        GridView grid = findViewById(R.id.gridview);
         grid.setAdapter(new GridViewAdapter(this, filepath));
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -66,9 +66,9 @@ public class ImgViewActivity extends Activity implements InterstitialAdListener{
 
 
          try {
-             imageview=(ImageView)findViewById(R.id.full_image_view);
+             imageview=findViewById(R.id.full_image_view);
 
-             sharebtn= (ImageView)findViewById(R.id.sharebutton);
+             sharebtn= findViewById(R.id.sharebutton);
              sharebtn.setOnClickListener(new View.OnClickListener() {
 
                  @Override
@@ -100,7 +100,7 @@ public class ImgViewActivity extends Activity implements InterstitialAdListener{
          }
             try {
 
-                delbtn=(ImageView)findViewById(R.id.deletebutton);
+                delbtn=findViewById(R.id.deletebutton);
                 delbtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -154,7 +154,7 @@ public class ImgViewActivity extends Activity implements InterstitialAdListener{
 
 
             try{
-                walbtn=(ImageView)findViewById(R.id.setbutton);
+                walbtn=findViewById(R.id.setbutton);
                 walbtn.setOnClickListener(new WallpaperClickListener());}
             catch (Exception e){}
 

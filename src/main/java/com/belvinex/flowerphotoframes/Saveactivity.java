@@ -56,9 +56,9 @@ public class Saveactivity extends AppCompatActivity implements InterstitialAdLis
 
         try {
             getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#f9558e")));
-            addAnotherView = (ImageView) findViewById(R.id.addanotheview);
-            shareView = (ImageView) findViewById(R.id.sharethis);
-            viewimg = (ImageView) findViewById(R.id.img_photo);
+            addAnotherView = findViewById(R.id.addanotheview);
+            shareView = findViewById(R.id.sharethis);
+            viewimg = findViewById(R.id.img_photo);
         } catch (Exception e) {
         }
 

@@ -115,7 +115,7 @@ public class SelectphotoActivity extends AppCompatActivity implements Interstiti
         }
 
         try {
-            frameView = (ImageView) findViewById(R.id.frame);
+            frameView = findViewById(R.id.frame);
             getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#f9558e")));
             getSupportActionBar().setHomeButtonEnabled(true);
             frameView.setOnClickListener(new FrameClickListener());
@@ -124,7 +124,7 @@ public class SelectphotoActivity extends AppCompatActivity implements Interstiti
 
         try {
 
-            pickView = (ImageView) findViewById(R.id.imageView11);
+            pickView = findViewById(R.id.imageView11);
             pickView.setOnClickListener(new PickImageListener());
 
         } catch (Exception e) {
