@@ -106,7 +106,7 @@ public class FlowerPrivacyPolicy extends Activity {
     public boolean hasPermissions(Context context, String... permissions) {
         // Below Android M permissions are granted at install time, and a null context or array
         // also counts as granted, so this returns true without checking.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;

@@ -166,8 +166,7 @@ public class FramelistAct extends AppCompatActivity  implements InterstitialAdLi
                 break;
             case R.id.rate:
                 try {
-                    // The URL has no format specifiers, so both format calls return it unchanged.
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(String.format("https://play.google.com/store/apps/details?id=com.belvinex.flowerphotoframes"))));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.belvinex.flowerphotoframes"));
                     startActivity(intent);
                 } catch (Exception e) {
                 }

@@ -280,9 +280,8 @@ public class HomeActivity extends AppCompatActivity {
             editor.putInt("pos", 20);
             editor.commit();
             try {
-                // Uses an https store link, which a browser can also open. String.format without
-                // arguments returns the text unchanged because it has no format specifiers.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("https://play.google.com/store/apps/details?id=com.sampledev.flowerphotoframes"))));
+                // Uses an https store link, which a browser can also open.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.sampledev.flowerphotoframes")));
 
             } catch (Exception e) {
                 Toast.makeText(HomeActivity.this, "Exception occured", Toast.LENGTH_SHORT).show();
@@ -341,7 +340,7 @@ public class HomeActivity extends AppCompatActivity {
             case R.id.rate:
                 try {
 
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("https://play.google.com/store/apps/details?id=com.sampledev.flowerphotoframes")));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.sampledev.flowerphotoframes"));
                     startActivity(intent);
                 } catch (Exception e) {
                 }

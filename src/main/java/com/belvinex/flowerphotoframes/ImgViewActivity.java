@@ -137,7 +137,7 @@ public class ImgViewActivity extends Activity implements InterstitialAdListener{
                         }
 
                     }
-                    class DeleteCancelListener implements android.content.DialogInterface.OnClickListener
+                    class DeleteCancelListener implements DialogInterface.OnClickListener
                     {
                         @Override
                         public void onClick(DialogInterface dialog, int which)
@@ -259,7 +259,7 @@ public class ImgViewActivity extends Activity implements InterstitialAdListener{
             }
             catch (Exception e) {}
         }
-        class WallpaperCancelListener implements android.content.DialogInterface.OnClickListener
+        class WallpaperCancelListener implements DialogInterface.OnClickListener
         {
             @Override
             public void onClick(DialogInterface dialog, int which)

@@ -127,7 +127,7 @@ public class Saveactivity extends AppCompatActivity implements InterstitialAdLis
 
             case R.id.rate:
                 try {
-                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(String.format("https://play.google.com/store/apps/details?id=com.example.flowerphotoframes"))));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.flowerphotoframes"));
                     startActivity(intent);
                 } catch (Exception e) {
                 }

@@ -189,7 +189,7 @@ public class SelectphotoActivity extends AppCompatActivity implements Interstiti
 
             case R.id.rate:
                 try {
-                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(String.format("https://play.google.com/store/apps/details?id=com.example.flowerphotoframes"))));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.flowerphotoframes"));
                     startActivity(intent);
                 } catch (Exception e) {
                 }
@@ -354,7 +354,7 @@ public class SelectphotoActivity extends AppCompatActivity implements Interstiti
             } catch (Exception e) {
             }
             try {
-                if (isfirst == true) {
+                if (isfirst) {
 
                     pickView.setImageBitmap(imgbitmap);
                     SelectphotoActivity.selectedBitmap = imgbitmap;
@@ -383,7 +383,7 @@ public class SelectphotoActivity extends AppCompatActivity implements Interstiti
                         pickedBitmap = BitmapFactory.decodeStream(in, null, options);
                     }
 
-                    if (isfirst == true) {
+                    if (isfirst) {
                         pickView.setImageBitmap(pickedBitmap);
                         SelectphotoActivity.selectedBitmap = pickedBitmap;
                     }
