@@ -268,8 +268,6 @@ public class HomeActivity extends AppCompatActivity {
      */
     public class yes implements DialogInterface.OnClickListener
     {
-        yes() {}
-
         @Override
         public void onClick(DialogInterface dialog, int which)
         {
@@ -290,8 +288,6 @@ public class HomeActivity extends AppCompatActivity {
 
     public class no implements DialogInterface.OnClickListener
     {
-        no() {}
-
         @Override
         public void onClick(DialogInterface dialog, int which)
         {

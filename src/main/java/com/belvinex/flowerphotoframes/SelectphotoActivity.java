@@ -401,27 +401,27 @@ public class SelectphotoActivity extends AppCompatActivity implements Interstiti
      */
     Bitmap sizebitmap() {
         try {
-            BitmapFactory.Options BmpFactoryOptions = new BitmapFactory.Options();
-            BmpFactoryOptions.inSampleSize = 0;
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = 0;
 
             // With inJustDecodeBounds set, decodeFile only fills outWidth and outHeight and
             // returns null, so imgbitmap is null until the second decode.
-            BmpFactoryOptions.inJustDecodeBounds = true;
-            imgbitmap = BitmapFactory.decodeFile(file, BmpFactoryOptions);
+            options.inJustDecodeBounds = true;
+            imgbitmap = BitmapFactory.decodeFile(file, options);
 
             // A photo larger than the screen is sampled down by the larger of the two ratios,
             // so it is decoded at about the screen's size.
-            int heightRatio = (int) Math.ceil(BmpFactoryOptions.outHeight / (float) getResources().getDisplayMetrics().heightPixels);
-            int widthRatio = (int) Math.ceil(BmpFactoryOptions.outWidth / (float) getResources().getDisplayMetrics().widthPixels);
+            int heightRatio = (int) Math.ceil(options.outHeight / (float) getResources().getDisplayMetrics().heightPixels);
+            int widthRatio = (int) Math.ceil(options.outWidth / (float) getResources().getDisplayMetrics().widthPixels);
             if ((heightRatio > 1) || (widthRatio > 1)) {
                 if (heightRatio > widthRatio) {
-                    BmpFactoryOptions.inSampleSize = heightRatio;
+                    options.inSampleSize = heightRatio;
                 } else {
-                    BmpFactoryOptions.inSampleSize = widthRatio;
+                    options.inSampleSize = widthRatio;
                 }
             }
-            BmpFactoryOptions.inJustDecodeBounds = false;
-            imgbitmap = BitmapFactory.decodeFile(file, BmpFactoryOptions);
+            options.inJustDecodeBounds = false;
+            imgbitmap = BitmapFactory.decodeFile(file, options);
         } catch (Exception e) {
         }
         return imgbitmap;
