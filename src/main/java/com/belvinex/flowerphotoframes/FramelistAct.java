@@ -42,7 +42,7 @@ public class FramelistAct extends AppCompatActivity  implements InterstitialAdLi
         // The ad is requested before the views are bound; the thumbnails can still be tapped
         // before the ad loads.
         loadinterstitialAd();
-        // If a findViewById cast throws, the later thumbnails stay null, and the next block then
+        // If a findViewById lookup throws, the later thumbnails stay null, and the next block then
         // fails at its first null listener, leaving the rest without click handlers.
         try {
             thumbnail1=findViewById(R.id.image1);
